@@ -1,0 +1,6 @@
+/**
+ * Cinema entry whose seat count limits ticket sales in Main.
+ */
+public class Cinema extends Property{
+    public int numberOfSeats;
+}
