@@ -20,17 +20,12 @@ public class Main {
 
     static CinemaRepository cinemaRepository = new CinemaRepository();
     /**
-     * Holds one entry per sold ticket for all cinemas together; its size is what the ticket option
-     * compares with a cinema's seat count.
+     * Holds one entry per sold ticket for all cinemas together; each carries its cinema's id, and
+     * the ticket option counts those of the chosen cinema against that cinema's seat count.
      */
     static List<Audience> ticketList = new ArrayList<>();
 
     static Cinema cinema = new Cinema();
-    /**
-     * The ticket option adds this same object for every sale, while the add-audience loop declares
-     * its own local variable that shadows it.
-     */
-    static Audience audience = new Audience();
     public static void main(String[] args) {
         boolean programStatus = true;
         while (programStatus){
@@ -197,15 +192,14 @@ public class Main {
                             // Asks again for an id; an unknown id never leaves this loop.
                             continue;
                         }
-                        // Capacity belongs to the chosen cinema, but occupiedSeats counts tickets
-                        // sold for all cinemas. For example, after two sales at a 3-seat cinema, a
-                        // 2-seat cinema compares 2 > 2 and refuses.
+                        // Only the tickets sold for the chosen cinema occupy its seats.
                         int availableSeats = cinema.numberOfSeats;
-                        int occupiedSeats = ticketList.size();
+                        int occupiedSeats = (int) ticketList.stream().filter(t -> t.cinemaId == selectMovie).count();
 
                         if (availableSeats > occupiedSeats) {
-                            // Adds the shared static audience object, not an entry from the
-                            // audience repository.
+                            // Each ticket is its own entry, tied to the chosen cinema.
+                            Audience audience = new Audience();
+                            audience.cinemaId = selectMovie;
                             ticketList.add(audience);
                             System.out.println("İzleyici eklendi");
                         } else {

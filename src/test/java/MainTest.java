@@ -133,4 +133,22 @@ class MainTest {
         assertTrue(AudienceRepository.audienceList.isEmpty());
         assertTrue(CinemaRepository.cinemaList.isEmpty());
     }
+
+    @Test
+    void ticketSeatsAreCountedPerCinema() {
+        String shown = type(TWO_CINEMAS + "4 3 1 1 2 2 2");
+        assertEquals(4, count(shown, "İzleyici eklendi"));
+        assertEquals(1, count(shown, "Hata: Koltuklar dolu, izleyici eklenemedi."));
+        assertTrue(shown.endsWith("İzleyici eklendi\nSelect the movie you want to buy tickets for:\n"
+                + "Hata: Koltuklar dolu, izleyici eklenemedi.\n"), shown);
+        assertEquals(2, Main.ticketList.stream().filter(t -> t.cinemaId == 2).count());
+    }
+
+    @Test
+    void unknownCinemaIdAsksForAnotherId() {
+        String shown = type("2 1 1 Big 0 H 4 3 7 1");
+        assertTrue(shown.contains("Hata: Belirtilen sinema bulunamadı, izleyici eklenemedi.\n"
+                + "Select the movie you want to buy tickets for:\n"
+                + "Hata: Koltuklar dolu, izleyici eklenemedi."), shown);
+    }
 }
