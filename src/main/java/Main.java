@@ -26,6 +26,11 @@ public class Main {
     static List<Audience> ticketList = new ArrayList<>();
 
     static Cinema cinema = new Cinema();
+    /**
+     * Nothing reads this object: the add-audience loop and the ticket option each declare their
+     * own local variable that shadows it.
+     */
+    static Audience audience = new Audience();
     public static void main(String[] args) {
         boolean programStatus = true;
         while (programStatus){
