@@ -198,10 +198,9 @@ public class Main {
                             continue;
                         }
                         // Only the tickets sold for the chosen cinema occupy its seats.
-                        int availableSeats = cinema.numberOfSeats;
                         int occupiedSeats = (int) ticketList.stream().filter(t -> t.cinemaId == selectMovie).count();
 
-                        if (availableSeats > occupiedSeats) {
+                        if (cinema.numberOfSeats > occupiedSeats) {
                             // Each ticket is its own entry, tied to the chosen cinema.
                             Audience audience = new Audience();
                             audience.cinemaId = selectMovie;
